@@ -25,8 +25,6 @@ public class MainActivity extends AppCompatActivity {
         buttonBlack = findViewById(R.id.buttonBlack);
         buttonRed = findViewById(R.id.buttonRed);
         buttonBlue = findViewById(R.id.buttonBlue);
-        // Repeats the lookup above and yields the same view, so removing it changes nothing.
-        buttonBlue = findViewById(R.id.buttonBlue);
         buttonclear = findViewById(R.id.buttonclear);
 
         buttonBlack.setOnClickListener(new View.OnClickListener() {
